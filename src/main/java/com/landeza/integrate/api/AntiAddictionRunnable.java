@@ -1,0 +1,24 @@
+package com.landeza.integrate.api;
+
+import android.app.Activity;
+
+import com.landeza.integrate.callback.GameAntiAddictionCallBack;
+import com.landeza.integrate.manager.UserComponent;
+
+final class AntiAddictionRunnable implements Runnable {
+	private final GameAntiAddictionCallBack antiAddictionCallBack;
+	private final Activity activity;
+	final SDKZY sdk;
+
+	AntiAddictionRunnable(SDKZY sdkzy, GameAntiAddictionCallBack callBack, Activity activity1) {
+		sdk = sdkzy;
+		antiAddictionCallBack = callBack;
+		activity = activity1;
+	}
+
+	@Override
+	public final void run() {
+		sdk.listenerManager.setAntiAddictionCallBack(antiAddictionCallBack);
+		UserComponent.getInstance().doAntiAddiction(activity);
+	}
+}

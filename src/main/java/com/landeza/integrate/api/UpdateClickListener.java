@@ -1,0 +1,26 @@
+package com.landeza.integrate.api;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.landeza.integrate.callback.GameInitCallBack;
+
+/**
+ * Description: 点击处理
+ */
+final class UpdateClickListener implements DialogInterface.OnClickListener {
+	private final GameInitCallBack initCallBack;
+	private final Activity activity;
+	final UpdateDialogRunnable owner;
+
+	UpdateClickListener(UpdateDialogRunnable owner2, Activity activity2, GameInitCallBack argInitCallBack) {
+		owner = owner2;
+		activity = activity2;
+		initCallBack = argInitCallBack;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		activity.runOnUiThread(new InitCallbackRunnable(owner.versionCallback.sdk,initCallBack));
+	}
+}

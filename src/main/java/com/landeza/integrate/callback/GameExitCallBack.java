@@ -1,0 +1,10 @@
+package com.landeza.integrate.callback;
+
+/**
+ * 退出结果回调
+ */
+public interface GameExitCallBack {
+	void didExit();
+
+	void cancelExit();
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Huo SDK's OnPaymentListener: how HuosdkManager.showPay answers.
+ */
+package com.game.sdk.listener;
+
+import com.game.sdk.domain.PaymentCallbackInfo;
+import com.game.sdk.domain.PaymentErrorMsg;
+
+public interface OnPaymentListener {
+	void paymentSuccess(PaymentCallbackInfo paymentCallbackInfo);
+
+	void paymentError(PaymentErrorMsg paymentErrorMsg);
+}

@@ -408,6 +408,7 @@ public class MainActivity extends QuickUnityPlayerproxyActivity {
 		sActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				User.getInstance().logout(sActivity);
 			}
 		});
 		System.out.println("logout");

@@ -34,9 +34,7 @@ public class ComponentFactory {
 	 * 初始化：加载SDK配置
 	 */
 	public void init(Context context) {
-		if (configData == null) {
-			configData = loadConfig(context);
-		}
+		getSDKConfigData(context);
 	}
 
 	/**

@@ -1,30 +1,22 @@
 package examples;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.view.KeyEvent;
-import android.widget.Toast;
 
 import com.elnera.ccydmx.zqb.MainActivity;
-
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Run;
 
 /** Plays Unity's part over the zqb bridge (com.beldaza + QuickSDK): mvn -q -Pexamples test -Dtest=ZqbExample */
 @RunWith(RobolectricTestRunner.class)
 public class ZqbExample {
-	private int unitySeen;
-	private Toast toastSeen;
-	private Dialog dialogSeen;
+	private final Shown shown = new Shown();
 
 	@Test
 	public void play() {
@@ -32,9 +24,7 @@ public class ZqbExample {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		MainActivity.init(activity);
 		show("start");
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MainActivity")) {
-			System.out.println("init message: " + item.msg);
-		}
+		Shown.log("MainActivity", "init message: ", "");
 
 		MainActivity.login(false, "");
 		show("login");
@@ -47,11 +37,7 @@ public class ZqbExample {
 		MainActivity.submitExtendData("createRole", "{\"type\":\"createRole\",\"zoneId\":\"s1\",\"zoneName\":\"Server 1\","
 				+ "\"roleId\":\"role1\",\"roleName\":\"Hero\",\"roleLevel\":\"1\"}");
 		show("submitExtendData createRole");
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("QuickSDK")) {
-			if (item.msg.startsWith("setGameRoleInfo")) {
-				System.out.println("QuickSDK got: " + item.msg);
-			}
-		}
+		Shown.log("QuickSDK", "QuickSDK got: ", "setGameRoleInfo");
 		System.out.println("getPlatformID() = " + MainActivity.getPlatformID());
 
 		MainActivity.logout();
@@ -64,21 +50,9 @@ public class ZqbExample {
 		System.out.println("activity finishing: " + activity.isFinishing());
 	}
 
-	/** Lets the SDK answer, then prints what Unity received, the toast and the dialog shown since the last step. */
+	/** Lets the SDK answer, then prints what the step showed. */
 	private void show(String step) {
 		Run.idle(200);
-		System.out.println("== " + step);
-		List<String> unity = Run.unity();
-		for (; unitySeen < unity.size(); unitySeen++) {
-			System.out.println("Unity <- " + unity.get(unitySeen).replace("GameManager.OnUCGameSdkCallback ", ""));
-		}
-		if (ShadowToast.getLatestToast() != toastSeen) {
-			toastSeen = ShadowToast.getLatestToast();
-			System.out.println("Toast: " + Run.toast());
-		}
-		if (Run.dialog() != dialogSeen) {
-			dialogSeen = Run.dialog();
-			System.out.println("Dialog: " + Run.text(dialogSeen));
-		}
+		shown.step(step);
 	}
 }

@@ -1,19 +1,13 @@
 package examples;
 
-import android.widget.Toast;
-
 import com.elnera.ccydmx.zqbquick.GameApplication;
 import com.elnera.ccydmx.zqbquick.MainActivity;
-
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Run;
 
@@ -21,8 +15,7 @@ import testsupport.Run;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GameApplication.class)
 public class ZqbQuickExample {
-	private int unitySeen;
-	private Toast toastSeen;
+	private final Shown shown = new Shown();
 
 	@Test
 	public void play() {
@@ -41,27 +34,15 @@ public class ZqbQuickExample {
 		MainActivity.submitExtendData("enterServer", "{\"type\":\"enterServer\",\"zoneId\":\"s1\",\"zoneName\":\"Server 1\","
 				+ "\"roleId\":\"role1\",\"roleName\":\"Hero\",\"roleLevel\":\"12\"}");
 		show("submitExtendData enterServer");
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("QuickSDK")) {
-			if (item.msg.startsWith("setGameRoleInfo")) {
-				System.out.println("QuickSDK got: " + item.msg);
-			}
-		}
+		Shown.log("QuickSDK", "QuickSDK got: ", "setGameRoleInfo");
 
 		MainActivity.logout();
 		show("logout");
 	}
 
-	/** Lets the SDK answer, then prints what Unity received and the toast shown since the last step. */
+	/** Lets the SDK answer, then prints what the step showed. */
 	private void show(String step) {
 		Run.idle(200);
-		System.out.println("== " + step);
-		List<String> unity = Run.unity();
-		for (; unitySeen < unity.size(); unitySeen++) {
-			System.out.println("Unity <- " + unity.get(unitySeen).replace("GameManager.OnUCGameSdkCallback ", ""));
-		}
-		if (ShadowToast.getLatestToast() != toastSeen) {
-			toastSeen = ShadowToast.getLatestToast();
-			System.out.println("Toast: " + Run.toast());
-		}
+		shown.step(step);
 	}
 }

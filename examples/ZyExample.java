@@ -4,14 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.KeyEvent;
-import android.widget.Toast;
 
 import backend.BackendServer;
 import cn.branefen.zy.GameSdk;
 import com.landeza.achive.simulateactivity.SimulateLoginActivity;
 
 import java.io.FileInputStream;
-import java.util.List;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
@@ -19,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Run;
 import testsupport.ZyRun;
@@ -28,9 +24,7 @@ import testsupport.ZyRun;
 /** Plays Unity's part over the aggregation SDK bridge (backend replacement started first): mvn -q -Pexamples test -Dtest=ZyExample */
 @RunWith(RobolectricTestRunner.class)
 public class ZyExample {
-	private int unitySeen;
-	private int dialogsSeen;
-	private Toast toastSeen;
+	private final Shown shown = new Shown();
 
 	@Test
 	public void play() throws Exception {
@@ -52,7 +46,7 @@ public class ZyExample {
 			ZyRun.view(screen, "account_test").setText("player01");
 			ZyRun.view(screen, "password_test").setText("secret01");
 			ZyRun.view(screen, "login_test").performClick();
-			show("login", () -> Run.unity().size() > unitySeen);
+			show("login", () -> !Run.unity().isEmpty());
 			System.out.println("getSid() = " + GameSdk.getSid() + ", getToken() = " + GameSdk.getToken());
 
 			GameSdk.pay(false, "600", "com.game.gem60", "60钻石", "1", "role1", "Hero", "s1", "Server 1", "10",
@@ -74,22 +68,10 @@ public class ZyExample {
 		}
 	}
 
-	/** Waits for the step to be done, then prints what Unity received, the dialogs and the toast since the last step. */
+	/** Waits for the step to be done, then prints what it showed. */
 	private void show(String step, BooleanSupplier done) {
 		Run.until(done);
 		Run.idle(100);
-		System.out.println("== " + step);
-		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-		for (; dialogsSeen < dialogs.size(); dialogsSeen++) {
-			System.out.println("Dialog: " + Run.text(dialogs.get(dialogsSeen)).replace('\n', ' '));
-		}
-		List<String> unity = Run.unity();
-		for (; unitySeen < unity.size(); unitySeen++) {
-			System.out.println("Unity <- " + unity.get(unitySeen).replace("GameManager.OnUCGameSdkCallback ", ""));
-		}
-		if (ShadowToast.getLatestToast() != toastSeen) {
-			toastSeen = ShadowToast.getLatestToast();
-			System.out.println("Toast: " + Run.toast());
-		}
+		shown.step(step);
 	}
 }

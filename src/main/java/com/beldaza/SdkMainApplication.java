@@ -52,8 +52,8 @@ public class SdkMainApplication extends QuickSdkApplication {
     @Override
     public void attachBaseContext(Context base) {
         // MultiDex is installed before MainApplication is reached, so classes in secondary dex
-        // files can load.
-        MultiDex.install(this);
+        // files can load; it reads the application info from base, which this has not attached yet.
+        MultiDex.install(base);
         Log.d("SdkMainApplication", "attachBaseContext");
         MainApplication.getInstance().onAppAttachBaseContext(this, base);
         super.attachBaseContext(base);
@@ -108,7 +108,7 @@ public class SdkMainApplication extends QuickSdkApplication {
     public void onInitAttachBaseContext(Application self, Context base) {
         // Kept for onInitCreate, which takes no context argument of its own.
         baseContext = base;
-        MultiDex.install(self);
+        MultiDex.install(base);
         Log.d("SdkMainApplication", "attachBaseContext");
         MainApplication.getInstance().onAppAttachBaseContext(self, base);
         super.attachBaseContext(base);

@@ -33,6 +33,7 @@ import com.unity3d.player.UnityPlayerActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -141,8 +142,13 @@ public class GameSdk extends UnityPlayerActivity {
 	{
 		if(!bSDKInitSuccess)
 		{
-			Toast toast = Toast.makeText(sActivity, "初始化失败，请重启游戏", Toast.LENGTH_SHORT);
-			toast.show();
+			// Unity calls from its own thread, which has no Looper: the toast is made on the UI thread.
+			sActivity.runOnUiThread(new Runnable() {
+				public void run() {
+					Toast toast = Toast.makeText(sActivity, "初始化失败，请重启游戏", Toast.LENGTH_SHORT);
+					toast.show();
+				}
+			});
 			return;
 		}
 		sActivity.runOnUiThread(new Runnable() {
@@ -288,10 +294,9 @@ public class GameSdk extends UnityPlayerActivity {
         sActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Integer division by 100: for example "650" gives 6, which becomes the string "6"
-                // and then a price of 6.0.
-                int intmoney = Integer.parseInt(amount) / 100;
-                String money_str = intmoney+"";
+                // The amount is in hundredths: for example "650" gives the string "6.50" and then a
+                // price of 6.5.
+                String money_str = BigDecimal.valueOf(Integer.parseInt(amount), 2).toPlainString();
                 initTestParam(payParam,money_str);
                 // Only roleId, serverID and serverName come from the caller; every other role
                 // field is fixed in initTestRoleInfo.
@@ -327,6 +332,19 @@ public class GameSdk extends UnityPlayerActivity {
                         int code = paymentErrorMsg.code;
                         double money = paymentErrorMsg.money;
                         String msgpayerr = paymentErrorMsg.msg;
+                        // Unity is told of the failure with code "-500", as the zqb bridge reports an unpaid order.
+                        JSONObject jsonData = new JSONObject();
+                        JSONObject jsonAll = new JSONObject();
+                        try {
+                            jsonData.put("money", money);
+                            jsonData.put("msg", msgpayerr);
+                            jsonAll.put("callbackType", "Pay");
+                            jsonAll.put("code", "-500");
+                            jsonAll.put("data", jsonData);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        UnityPlayer.UnitySendMessage("GameManager", "OnUCGameSdkCallback", jsonAll.toString());
                     }
                 });
             }
@@ -367,8 +385,7 @@ public class GameSdk extends UnityPlayerActivity {
     }
 
     /**
-     * When called from pay, money_str is always a whole-number string, so the float price has no
-     * fractional part.
+     * When called from pay, money_str is the amount in whole units with two decimals.
      */
     static void initTestParam(CustomPayParam payParam,String money_str) {
         float f = Float.parseFloat(money_str);

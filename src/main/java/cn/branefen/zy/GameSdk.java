@@ -30,6 +30,7 @@ import com.landeza.integrate.callback.GameNewPayCallBack;
 import com.landeza.integrate.callback.GameSetDataBack;
 import com.landeza.integrate.callback.SDKChangeAccCallBack;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -382,10 +383,9 @@ public class GameSdk extends UnityPlayerActivity {
 				// ProductID table.
 				String ProductID = cn.branefen.zy.ProductID.GetZyProductID(productID);
 
-				// Treats amount as hundredths and uses integer division, so "650" becomes 650 /
-				// 100 = 6 and is sent as "6". A non-numeric amount throws NumberFormatException
-				// inside the runnable.
-				String price1 = Integer.toString(Integer.parseInt(amount) / 100);
+				// Treats amount as hundredths, so "650" is sent as "6.5" and "600" as "6". A
+				// non-numeric amount throws NumberFormatException inside the runnable.
+				String price1 = BigDecimal.valueOf(Integer.parseInt(amount), 2).stripTrailingZeros().toPlainString();
 
 				PayParams payParams = new PayParams();
 				// customInfo serves as the order ID and also fills both extra-info fields below.
@@ -467,7 +467,7 @@ public class GameSdk extends UnityPlayerActivity {
 				Intent intent = sActivity.getBaseContext().getPackageManager()
 						.getLaunchIntentForPackage(
 								sActivity.getBaseContext().getPackageName());
-				intent.addFlags(61108864);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				sActivity.startActivity(intent);
 				android.os.Process.killProcess(android.os.Process.myPid());
 			}
@@ -589,11 +589,10 @@ public class GameSdk extends UnityPlayerActivity {
 	}
 
 	/**
-	 * Runs the default back handling, then ZYSDK's back hook, then the exit flow.
+	 * Runs ZYSDK's back hook, then the exit flow; the activity stays until the exit is confirmed.
 	 */
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		ZYSDK.onBackPressed();
 		exit();
 	}

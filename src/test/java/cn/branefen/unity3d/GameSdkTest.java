@@ -63,8 +63,10 @@ public class GameSdkTest {
 	}
 
 	@Test
-	public void loginBeforeInitSucceededOnlyShowsItsToast() {
-		GameSdk.login(false, "zone1");
+	public void loginBeforeInitSucceededOnlyShowsItsToast() throws Exception {
+		Thread unity = new Thread(() -> GameSdk.login(false, "zone1")); // Unity's thread has no Looper
+		unity.start();
+		unity.join();
 		Run.idle(100);
 		assertEquals("初始化失败，请重启游戏", Run.toast());
 		assertTrue(Run.unity().isEmpty());
@@ -94,7 +96,7 @@ public class GameSdkTest {
 	}
 
 	@Test
-	public void payHandsTheOrderToTheSdkAndUnpaidSendsNothing() {
+	public void payHandsTheOrderToTheSdkAndUnpaidTellsUnity() {
 		initSdk();
 		login();
 		pay("600");
@@ -104,15 +106,17 @@ public class GameSdkTest {
 				+ "product_price=6.0, exchange_rate=60, currency_name=金币, ext=s1_r1_o1_p1_x1_-1_out9, "
 				+ "roleinfo=RoleInfo{role_id=r1, role_name=roleName, role_level=0, role_vip=0, role_balence=1.0, "
 				+ "party_name=, server_id=s1, server_name=server 1,"));
-		assertEquals(1, Run.unity().size());
+		Run.until(() -> Run.unity().size() == 2);
+		assertEquals(UNITY + "{\"callbackType\":\"Pay\",\"code\":\"-500\",\"data\":{\"money\":6,\"msg\":\"not paid\"}}",
+				Run.unity().get(1));
 	}
 
 	@Test
-	public void priceIsTheAmountInWholeHundredsRoundedDown() {
+	public void priceIsTheAmountInHundredths() {
 		initSdk();
 		pay("650");
 		pay("99");
-		assertTrue(huo("showPay ").get(0).contains("product_price=6.0,"));
-		assertTrue(huo("showPay ").get(1).contains("product_price=0.0,"));
+		assertTrue(huo("showPay ").get(0).contains("product_price=6.5,"));
+		assertTrue(huo("showPay ").get(1).contains("product_price=0.99,"));
 	}
 }

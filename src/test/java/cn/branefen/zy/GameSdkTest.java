@@ -102,6 +102,8 @@ public class GameSdkTest extends ZyRun {
 		assertEquals(UNITY + "{\"callbackType\":\"Pay\",\"code\":\"0\",\"data\":{\"money\":\"600\",\"msg\":\"支付成功\","
 				+ "\"orderId\":0,\"payWayId\":0,\"payWayName\":0,\"orderAmount\":0}}", Run.lastUnity());
 		assertTrue(ShadowLog.getLogsForTag("sdk").stream().anyMatch(l -> l.msg.contains("productId:zy_gem_60;")));
+		GameSdk.pay(false, "650", "com.game.gem60", "60钻石", "1", "r1", "Hero", "s1", "S1", "10", "cp-002", "", "", "");
+		Run.until(() -> ShadowLog.getLogsForTag("sdk").stream().anyMatch(l -> l.msg.contains("money:6.5;")));
 	}
 
 	@Test

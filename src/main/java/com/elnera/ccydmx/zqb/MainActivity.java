@@ -132,7 +132,7 @@ public class MainActivity extends UnityPlayerActivity implements ElneraSdkListen
 
 	public static String getNicename() {
 		System.out.println("getNicename");
-		return mem_id;
+		return szUserName;
 	}
 
 	public static String getPlatformID() {
@@ -583,7 +583,8 @@ public class MainActivity extends UnityPlayerActivity implements ElneraSdkListen
 	@Override
 	public void onPayResult(String msg) {
 		Log.d(TAG, "onPayResult:" + msg);
-		JSONObject jBundle = null;
+		// Stays empty when the message or its Ext is not JSON, which then reports "-500".
+		JSONObject jBundle = new JSONObject();
 
 		try {
 			// The payment details, including status and GameMoneyAmount, sit in the Ext string,
@@ -600,7 +601,7 @@ public class MainActivity extends UnityPlayerActivity implements ElneraSdkListen
 		try {
 			dataInfo.put("money", jBundle.optString("GameMoneyAmount"));
 			dataInfo.put("msg", msg);
-			dataInfo.put("orderId", jBundle.optString("GameMoneyAmount"));
+			dataInfo.put("orderId", jBundle.optString("OutOrderID"));
 			// The pay-way and order-amount fields are always sent as 0.
 			dataInfo.put("payWayId", 0);
 			dataInfo.put("payWayName", 0);

@@ -58,7 +58,7 @@ public class MainActivity extends QuickUnityPlayerproxyActivity {
 	 */
 	public static String user_token = "";
     /**
-     * The UID from the last successful login. getSid and getNicename return it, and pay sends it
+     * The UID from the last successful login. getSid returns it, and pay sends it
      * as both UserId and LoginAccount.
      */
     public static String mem_id = "";
@@ -139,7 +139,7 @@ public class MainActivity extends QuickUnityPlayerproxyActivity {
 
 	public static String getNicename() {
 		System.out.println("getNicename");
-		return mem_id;
+		return szUserName;
 	}
 
 	public static String getPlatformID() {
@@ -217,8 +217,7 @@ public class MainActivity extends QuickUnityPlayerproxyActivity {
 			@Override
 			public void onSuccess(UserInfo info) {
 				System.out.println("监听到触发了onSuccess");
-				// Stores the identity fields that the getters and pay read later; szUserName is
-				// kept but not returned by any method here.
+				// Stores the identity fields that the getters and pay read later.
 				mem_id = info.getUID();
 
 				szUserName = info.getUserName();
@@ -311,8 +310,9 @@ public class MainActivity extends QuickUnityPlayerproxyActivity {
 				System.out.println("sdkOrderID =" + sdkOrderID + " cpOrderID =" + cpOrderID  + " extrasParams =" + extrasParams);
 
 				// extrasParams is expected to be the joPayInfo string built in pay. Its
-				// GameMoneyAmount key therefore holds the purchase count as text.
-				JSONObject jsonObject = null;
+				// GameMoneyAmount key therefore holds the purchase count as text; extras that are
+				// not JSON leave it empty.
+				JSONObject jsonObject = new JSONObject();
 				try {
 					jsonObject = new JSONObject(extrasParams);
 				} catch (JSONException e) {
@@ -330,7 +330,7 @@ public class MainActivity extends QuickUnityPlayerproxyActivity {
 					// "money" is the count rather than the amount; for example, pay with count
 					// "60" reports money "60". Both msg and orderId carry cpOrderID, which pay set
 					// to the whole customInfo string.
-					jsonData.put("money", jsonObject.getString("GameMoneyAmount"));
+					jsonData.put("money", jsonObject.optString("GameMoneyAmount"));
 					jsonData.put("msg", cpOrderID);
 					jsonData.put("orderId", cpOrderID);
 					jsonData.put("payWayId", 0);

@@ -175,12 +175,15 @@ public class MainActivityTest {
 		assertEquals("Pay", msg.getString("callbackType"));
 		assertEquals("-500", msg.getString("code"));
 		assertEquals("60", msg.getJSONObject("data").getString("money"));
+		assertEquals("out9", msg.getJSONObject("data").getString("orderId"));
 		assertTrue(quickLogged("OrderInfo{cpOrderID=s1_r1_o1_p1_x1, goodsName=钻石, count=60, amount=6.0, goodsID=p1"));
 		Run.setStatic(Payment.class, "paid", true);
 		pay();
 		msg = nextUnity();
 		assertEquals("0", msg.getString("code"));
 		assertTrue(msg.getJSONObject("data").getString("msg").contains("OutOrderID\\\":\\\"out9"));
+		activity.onPayResult("{}"); // a result without Ext is not paid
+		assertEquals("-500", new JSONObject(Run.lastUnity().substring(Run.lastUnity().indexOf('{'))).getString("code"));
 	}
 
 	// C6

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.quicksdk.Payment;
+import com.quicksdk.QuickSDK;
 import com.quicksdk.User;
+import com.quicksdk.notifier.PayNotifier;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -101,13 +103,17 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void paidOrderSendsThePayDataWithTheCountAsMoney() {
+	public void paidOrderSendsThePayDataWithTheCountAsMoney() throws Exception {
 		Run.setStatic(Payment.class, "paid", true);
 		pay("s1_r1_o1_p1_x1_-1_out9");
 		Run.until(() -> Run.lastUnity() != null);
 		assertEquals("GameManager.OnUCGameSdkCallback {\"data\":{\"money\":\"60\",\"msg\":\"s1_r1_o1_p1_x1_-1_out9\","
 				+ "\"orderId\":\"s1_r1_o1_p1_x1_-1_out9\",\"payWayId\":0,\"payWayName\":0,\"orderAmount\":0}}",
 				Run.lastUnity());
+		Field notifier = QuickSDK.class.getDeclaredField("payNotifier");
+		notifier.setAccessible(true);
+		((PayNotifier) notifier.get(QuickSDK.getInstance())).onSuccess("sdk1", "cp1", "not json");
+		assertTrue(Run.lastUnity(), Run.lastUnity().contains("\"orderId\":\"cp1\""));
 	}
 
 	@Test

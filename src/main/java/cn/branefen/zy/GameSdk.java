@@ -651,9 +651,9 @@ public class GameSdk extends UnityPlayerActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result;
-		// Only the first press event of key code 4 (repeat count 0) opens the exit flow and is
+		// Only the first press event of the back key (repeat count 0) opens the exit flow and is
 		// consumed; held-key repeats and other keys go to the default handler.
-		if ((keyCode == 4) && (event.getRepeatCount() == 0)) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 			this.exit();
 			result = true;
 		} else {

@@ -381,7 +381,7 @@ public class GameSdk extends UnityPlayerActivity {
 
 				// Translates the game's product ID into the channel product ID through the
 				// ProductID table.
-				String ProductID = cn.branefen.zy.ProductID.GetZyProductID(productID);
+				String zyProductID = ProductID.GetZyProductID(productID);
 
 				// Treats amount as hundredths, so "650" is sent as "6.5" and "600" as "6". A
 				// non-numeric amount throws NumberFormatException inside the runnable.
@@ -396,7 +396,7 @@ public class GameSdk extends UnityPlayerActivity {
 				payParams.setRoleName(unitName1);
 				payParams.setMoney(price1); // 支付金额，单位：元
 				payParams.setCoinType("钻石");
-				payParams.setProductId(ProductID);
+				payParams.setProductId(zyProductID);
 				payParams.setProductName(unitName);
 				payParams.setProductDesc(unitName);
 				payParams.setoExInfo(customInfo);
@@ -634,7 +634,7 @@ public class GameSdk extends UnityPlayerActivity {
 		});
 
 		// Prepares the ProductID table that pay uses through GetZyProductID.
-		cn.branefen.zy.ProductID.initProduct();
+		ProductID.initProduct();
 	}
 
 	/**

@@ -364,14 +364,14 @@ public class GameSdk extends UnityPlayerActivity {
 	 */
 	public static void pay(boolean userImgifno, final String amount,
 			final String productID, final String unitName, final String count,
-			final String roleId, final String unitName1, final String serverID,
+			final String roleId, final String roleName, final String serverID,
 			final String serverName, final String grade,
 			final String customInfo, final String notifyUrl,
 			final String payType, final String sign) {
 
 		System.out.println(
 				"amount =" + amount + " productID =" + productID + " unitName =" + unitName + " count =" + count
-						+ " roleId =" + roleId + " unitName =" + unitName1 + " serverID =" + serverID.toString()
+						+ " roleId =" + roleId + " unitName =" + roleName + " serverID =" + serverID.toString()
 						+ " serverName =" + serverName + " grade =" + grade + " customInfo =" + customInfo
 						+ " notifyUrl =" + notifyUrl + " payType =" + payType + " sign =" + sign);
 
@@ -385,7 +385,7 @@ public class GameSdk extends UnityPlayerActivity {
 
 				// Treats amount as hundredths, so "650" is sent as "6.5" and "600" as "6". A
 				// non-numeric amount throws NumberFormatException inside the runnable.
-				String price1 = BigDecimal.valueOf(Integer.parseInt(amount), 2).stripTrailingZeros().toPlainString();
+				String price = BigDecimal.valueOf(Integer.parseInt(amount), 2).stripTrailingZeros().toPlainString();
 
 				PayParams payParams = new PayParams();
 				// customInfo serves as the order ID and also fills both extra-info fields below.
@@ -393,8 +393,8 @@ public class GameSdk extends UnityPlayerActivity {
 				payParams.setServerId(serverID.toString()); // 区服ID
 				payParams.setRoleId(roleId);
 				payParams.setRoleLevel(grade);
-				payParams.setRoleName(unitName1);
-				payParams.setMoney(price1); // 支付金额，单位：元
+				payParams.setRoleName(roleName);
+				payParams.setMoney(price); // 支付金额，单位：元
 				payParams.setCoinType("钻石");
 				payParams.setProductId(zyProductID);
 				payParams.setProductName(unitName);

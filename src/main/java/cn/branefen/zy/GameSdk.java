@@ -85,8 +85,7 @@ public class GameSdk extends UnityPlayerActivity {
 
 		// three-digit random suffix in 100..999
 		int s = (int) (Math.random() * 900) + 100;
-		String strdata1 = strdata + s;
-		return strdata1;
+		return strdata + s;
 	}
 
 	/**
@@ -202,8 +201,7 @@ public class GameSdk extends UnityPlayerActivity {
 	public static String getStringDate() {
 		Date currentTime = new Date();
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
-		String dateString = formatter.format(currentTime);
-		return dateString;
+		return formatter.format(currentTime);
 	}
 
 	public static String getToken() {

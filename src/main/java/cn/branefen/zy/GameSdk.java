@@ -81,11 +81,11 @@ public class GameSdk extends UnityPlayerActivity {
 	 */
 	public static String Getnum() {
 
-		String strdata = getStringDate();
+		String timestamp = getStringDate();
 
 		// three-digit random suffix in 100..999
-		int s = (int) (Math.random() * 900) + 100;
-		return strdata + s;
+		int suffix = (int) (Math.random() * 900) + 100;
+		return timestamp + suffix;
 	}
 
 	/**

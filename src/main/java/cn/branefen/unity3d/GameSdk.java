@@ -145,8 +145,7 @@ public class GameSdk extends UnityPlayerActivity {
 			// Unity calls from its own thread, which has no Looper: the toast is made on the UI thread.
 			sActivity.runOnUiThread(new Runnable() {
 				public void run() {
-					Toast toast = Toast.makeText(sActivity, "初始化失败，请重启游戏", Toast.LENGTH_SHORT);
-					toast.show();
+					Toast.makeText(sActivity, "初始化失败，请重启游戏", Toast.LENGTH_SHORT).show();
 				}
 			});
 			return;
@@ -388,8 +387,7 @@ public class GameSdk extends UnityPlayerActivity {
      * When called from pay, money_str is the amount in whole units with two decimals.
      */
     static void initTestParam(CustomPayParam payParam,String money_str) {
-        float f = Float.parseFloat(money_str);
-        payParam.setProduct_price(f);
+        payParam.setProduct_price(Float.parseFloat(money_str));
     }
     
 	public static void notifyZone(String serverID, String szServerInfo,String gameServeID){

@@ -305,7 +305,7 @@ public class GameSdk extends UnityPlayerActivity {
                     public void paymentSuccess(PaymentCallbackInfo paymentCallbackInfo) {
 
                         double money = paymentCallbackInfo.money; // SDK充值金额
-                        String orderId = paymentCallbackInfo.msg; // 一些备注信息
+                        String msg = paymentCallbackInfo.msg; // 一些备注信息
                         JSONObject jsonData = new JSONObject();
                         JSONObject jsonAll = new JSONObject();
                     		try {                    		

@@ -101,7 +101,6 @@ public class MainActivityTest {
 		Run.idle(10);
 	}
 
-	// C1
 	@Test
 	public void applicationStartsThroughItsProxy() {
 		Application app = RuntimeEnvironment.getApplication();
@@ -115,7 +114,7 @@ public class MainActivityTest {
 		assertTrue(logs("GameApplication").contains("onProxyConfigurationChanged"));
 	}
 
-	// C1: the onInit* calls run the same steps for another Application
+	// The onInit* calls run the same steps for another Application
 	@Test
 	public void onInitCallsStartAnotherApplication() {
 		ShadowLog.reset();
@@ -129,7 +128,6 @@ public class MainActivityTest {
 		assertTrue(sdkApp.getResources() != null && sdkApp.getSystemService(Context.ACTIVITY_SERVICE) != null);
 	}
 
-	// C2
 	@Test
 	public void activityStartInitialisesThePlugin() {
 		assertTrue(logs("MainActivity").contains("onInitComplete:{\"code\":1,\"msg\":\"init success\"}"));
@@ -137,7 +135,6 @@ public class MainActivityTest {
 		assertTrue(quickLogged("onCreate MainActivity"));
 	}
 
-	// C3
 	@Test
 	public void loginSendsTheUserToUnity() throws Exception {
 		MainActivity.login(false, "");
@@ -150,7 +147,6 @@ public class MainActivityTest {
 		assertEquals(MainActivity.getToken(), msg.getJSONObject("data").getString("user_token"));
 	}
 
-	// C4
 	@Test
 	public void switchAndLogoutSendLogout() throws Exception {
 		MainActivity.login(false, "");
@@ -165,7 +161,7 @@ public class MainActivityTest {
 		assertEquals("{\"status\":\"8\"}", msg.getString("data"));
 	}
 
-	// C5 (product name / count fall back to the game money's when the order has none)
+	// The product name and count fall back to the game money's when the order has none
 	@Test
 	public void payAnswersUnpaidThenPaid() throws Exception {
 		MainActivity.login(false, "");
@@ -186,7 +182,6 @@ public class MainActivityTest {
 		assertEquals("-500", new JSONObject(Run.lastUnity().substring(Run.lastUnity().indexOf('{'))).getString("code"));
 	}
 
-	// C6
 	@Test
 	public void roleDataReachesQuickSdk() {
 		for (String type : new String[] { "createRole", "enterServer", "levelUp", "other" }) {
@@ -206,7 +201,6 @@ public class MainActivityTest {
 		assertTrue(quickLogged("gameUserLevel=7, vipLevel=, gameBalance=, partyName=, roleCreateTime="));
 	}
 
-	// C7
 	@Test
 	public void backKeyAsksBeforeExit() throws Exception {
 		back();
@@ -221,7 +215,6 @@ public class MainActivityTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	// C8
 	@Test
 	public void platformIdAndLifecycleReachThePlugin() {
 		assertEquals("277", MainActivity.getPlatformID());

@@ -232,7 +232,7 @@ public class GameSdkObject extends SdkCommonObject {
 		info.setVipLevel("");//游戏角色vip等级
 		info.setGameBalance("");//角色游戏币
 		info.setPartyName("");//角色所属公会
-		info.setRoleCreateTime((String) pd.getEx().get("roleCTime"));//游戏角色创建时间
+		info.setRoleCreateTime(pd.getEx().get("roleCTime"));//游戏角色创建时间
 		User.getInstance().setGameRoleInfo(getParentActivity(), info, true);
 		
 	}
@@ -262,7 +262,7 @@ public class GameSdkObject extends SdkCommonObject {
 		info.setVipLevel("");//游戏角色vip等级
 		info.setGameBalance("");//角色游戏币
 		info.setPartyName("");//角色所属公会
-		info.setRoleCreateTime((String) pd.getEx().get("roleCTime"));//游戏角色创建时间
+		info.setRoleCreateTime(pd.getEx().get("roleCTime"));//游戏角色创建时间
 		User.getInstance().setGameRoleInfo(getParentActivity(), info, false);
 	}
 
@@ -463,32 +463,32 @@ public class GameSdkObject extends SdkCommonObject {
 				@Override
 				public void run() {
 					GameRoleInfo roleInfo = new GameRoleInfo();
-					roleInfo.setServerID((String) GameSdkObject.this.payData.getEx().get("UserServerId")); //角色所在的服务器ID
+					roleInfo.setServerID(GameSdkObject.this.payData.getEx().get("UserServerId")); //角色所在的服务器ID
 					roleInfo.setServerName(serverName); // 角色所在的服务器
-					roleInfo.setGameRoleName((String) GameSdkObject.this.payData.getEx().get("UserRoleName")); // 游戏角色名字
-					roleInfo.setGameRoleID((String) GameSdkObject.this.payData.getEx().get("UserRoleId")); // 游戏中的角色ID
-					roleInfo.setGameUserLevel((String) GameSdkObject.this.payData.getEx().get("UserLevel")); // 游戏角色等级
-					roleInfo.setVipLevel((String) GameSdkObject.this.payData.getEx().get("UserGamerVip")); // 游戏角色vip等级
-					roleInfo.setGameBalance((String) GameSdkObject.this.payData.getEx().get("UserBalance")); // 角色游戏币
-					roleInfo.setPartyName((String) GameSdkObject.this.payData.getEx().get("UserPartyName")); // 角色所属公会
+					roleInfo.setGameRoleName(GameSdkObject.this.payData.getEx().get("UserRoleName")); // 游戏角色名字
+					roleInfo.setGameRoleID(GameSdkObject.this.payData.getEx().get("UserRoleId")); // 游戏中的角色ID
+					roleInfo.setGameUserLevel(GameSdkObject.this.payData.getEx().get("UserLevel")); // 游戏角色等级
+					roleInfo.setVipLevel(GameSdkObject.this.payData.getEx().get("UserGamerVip")); // 游戏角色vip等级
+					roleInfo.setGameBalance(GameSdkObject.this.payData.getEx().get("UserBalance")); // 角色游戏币
+					roleInfo.setPartyName(GameSdkObject.this.payData.getEx().get("UserPartyName")); // 角色所属公会
 					Log.d(TAG, "roleInfo:" + roleInfo.toString());
 
 					OrderInfo info = new OrderInfo();
 					info.setCpOrderID(GameSdkObject.this.payData.getMyOrderId()); //透传商户信息
-					String productName = (String) GameSdkObject.this.payData.getEx().get("ExProductName");
+					String productName = GameSdkObject.this.payData.getEx().get("ExProductName");
 					if (productName == null || productName.isEmpty()) {
-						info.setGoodsName((String)GameSdkObject.this.payData.getEx().get("GameMoneyName")); //商品/游戏币名称
+						info.setGoodsName(GameSdkObject.this.payData.getEx().get("GameMoneyName")); //商品/游戏币名称
 					} else {
 						Log.d(TAG, "ExProductName:" + productName);
-						info.setGoodsName((String)GameSdkObject.this.payData.getEx().get("ExProductName")); //商品/游戏币名称
+						info.setGoodsName(GameSdkObject.this.payData.getEx().get("ExProductName")); //商品/游戏币名称
 					}
 					
-					String count = (String) GameSdkObject.this.payData.getEx().get("ExProductCount");
+					String count = GameSdkObject.this.payData.getEx().get("ExProductCount");
 					if (count == null || count.isEmpty()) {
-						info.setCount(Integer.parseInt((String)GameSdkObject.this.payData.getEx().get("GameMoneyAmount"))); //购买商品/游戏币的数量
+						info.setCount(Integer.parseInt(GameSdkObject.this.payData.getEx().get("GameMoneyAmount"))); //购买商品/游戏币的数量
 					} else {
 						Log.d(TAG, "ExProductCount:" + count);
-						info.setCount(Integer.parseInt((String)GameSdkObject.this.payData.getEx().get("ExProductCount"))); //购买商品/游戏币的数量
+						info.setCount(Integer.parseInt(GameSdkObject.this.payData.getEx().get("ExProductCount"))); //购买商品/游戏币的数量
 					}
 					
 					
@@ -543,7 +543,7 @@ public class GameSdkObject extends SdkCommonObject {
 		info.setVipLevel("");//游戏角色vip等级
 		info.setGameBalance("");//角色游戏币
 		info.setPartyName("");//角色所属公会
-		info.setRoleCreateTime((String) pd.getEx().get("roleCTime"));//游戏角色创建时间
+		info.setRoleCreateTime(pd.getEx().get("roleCTime"));//游戏角色创建时间
 		User.getInstance().setGameRoleInfo(getParentActivity(), info, false);
 	}
 	

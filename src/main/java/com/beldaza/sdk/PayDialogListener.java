@@ -27,8 +27,7 @@ class PayDialogListener implements DialogInterface.OnClickListener {
 				10);
 		
 		this.sdk.sendPayNotice(this.myOrderId,
-				new StringBuilder(String.valueOf(this.productRealPrice))
-						.toString(), this.noticeUrl);
+				String.valueOf(this.productRealPrice), this.noticeUrl);
 		dialog.dismiss();
 	}
 }

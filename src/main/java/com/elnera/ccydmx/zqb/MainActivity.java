@@ -78,8 +78,7 @@ public class MainActivity extends UnityPlayerActivity implements ElneraSdkListen
 	 * always 17 characters, for example the timestamp followed by 437.
 	 */
 	public static String Getnum() {
-		String ret = "";
-		ret = getStringDate();
+		String ret = getStringDate();
 		// three-digit random suffix in 100..999
 		int result = (int) (Math.random() * 900) + 100;
 		return ret + result;
@@ -157,8 +156,7 @@ public class MainActivity extends UnityPlayerActivity implements ElneraSdkListen
 		// The pattern always yields 14 digits in the default time zone, and a new formatter is
 		// made per call so no formatter instance is shared between threads.
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
-		String dateString = formatter.format(currentTime);
-		return dateString;
+		return formatter.format(currentTime);
 	}
 
 	public static String getToken() {
@@ -488,8 +486,7 @@ public class MainActivity extends UnityPlayerActivity implements ElneraSdkListen
 	public void onInitComplete(String msg) {
 		Log.d(TAG, "onInitComplete:" + msg);
 		try {
-			JSONObject jBundle = null;
-			jBundle = new JSONObject(msg);
+			JSONObject jBundle = new JSONObject(msg);
 			// The parsed code and message are not used; the init result is only logged.
 			int InitResultCode = jBundle.optInt("code");
 			String InitResultMsg = jBundle.optString("msg");
@@ -516,8 +513,7 @@ public class MainActivity extends UnityPlayerActivity implements ElneraSdkListen
 	public void onLoginResult(String msg) {
 		Log.d(TAG, "onLoginResult:" + msg);
 		try {
-			JSONObject jBundle = null;
-			jBundle = new JSONObject(msg);
+			JSONObject jBundle = new JSONObject(msg);
 			// Ext is itself a JSON string, and a status of "4" inside it means success. A missing
 			// Ext gives an empty string, which makes the inner parse throw, so the exception is
 			// logged and Unity gets no message.

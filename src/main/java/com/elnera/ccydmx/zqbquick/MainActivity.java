@@ -163,8 +163,7 @@ public class MainActivity extends QuickUnityPlayerproxyActivity {
 		// A new formatter is made on each call because SimpleDateFormat instances are not
 		// thread-safe. It uses the device's default time zone.
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
-		String dateString = formatter.format(currentTime);
-		return dateString;
+		return formatter.format(currentTime);
 	}
 
 	public static String getToken() {

@@ -437,15 +437,15 @@ public class MainActivity extends UnityPlayerActivity implements ElneraSdkListen
 
 		// An account change reaches Unity exactly like a logout, as callbackType "Logout" with
 		// code "0" and the raw message as data.
-		JSONObject gosnInfo = new JSONObject();
+		JSONObject jsonInfo = new JSONObject();
 		try {
-			gosnInfo.put("code", "0");
-			gosnInfo.put("data", msg);
-			gosnInfo.put("callbackType", "Logout");
+			jsonInfo.put("code", "0");
+			jsonInfo.put("data", msg);
+			jsonInfo.put("callbackType", "Logout");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		UnityPlayer.UnitySendMessage("GameManager", "OnUCGameSdkCallback", gosnInfo.toString());
+		UnityPlayer.UnitySendMessage("GameManager", "OnUCGameSdkCallback", jsonInfo.toString());
 	}
 
 	@Override
@@ -465,17 +465,17 @@ public class MainActivity extends UnityPlayerActivity implements ElneraSdkListen
 
 	@Override
 	public void onExitAppResult() {
-		JSONObject gosnInfo = new JSONObject();
+		JSONObject jsonInfo = new JSONObject();
 		try {
-			gosnInfo.put("code", "0");
-			gosnInfo.put("data", "0");
-			gosnInfo.put("callbackType", "ExitSDK");
+			jsonInfo.put("code", "0");
+			jsonInfo.put("data", "0");
+			jsonInfo.put("callbackType", "ExitSDK");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		// Unity is told before the toolbar is destroyed and the activity finishes, so the message
 		// is sent while the player still exists.
-		UnityPlayer.UnitySendMessage("GameManager", "OnUCGameSdkCallback", gosnInfo.toString());
+		UnityPlayer.UnitySendMessage("GameManager", "OnUCGameSdkCallback", jsonInfo.toString());
 
 		mainInstance.destroyToolBar();
 		finish();
@@ -527,17 +527,17 @@ public class MainActivity extends UnityPlayerActivity implements ElneraSdkListen
 				szUserName = jBundle.optString("UserName");
 				user_token = jBundle.optString("SessionId");
 				JSONObject dataInfo = new JSONObject();
-				JSONObject gosnInfo = new JSONObject();
+				JSONObject jsonInfo = new JSONObject();
 				try {
 					dataInfo.put("mem_id", mem_id);
 					dataInfo.put("user_token", user_token);
-					gosnInfo.put("callbackType", "Login");
-					gosnInfo.put("code", "0");
-					gosnInfo.put("data", dataInfo);
+					jsonInfo.put("callbackType", "Login");
+					jsonInfo.put("code", "0");
+					jsonInfo.put("data", dataInfo);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				UnityPlayer.UnitySendMessage("GameManager", "OnUCGameSdkCallback", gosnInfo.toString());
+				UnityPlayer.UnitySendMessage("GameManager", "OnUCGameSdkCallback", jsonInfo.toString());
 
 			} else {
 				// Any other status shows a toast and sends nothing to Unity.
@@ -552,15 +552,15 @@ public class MainActivity extends UnityPlayerActivity implements ElneraSdkListen
 	public void onLogoutResult(String msg) {
 		Log.d(TAG, "onLogoutResult:" + msg);
 
-		JSONObject gosnInfo = new JSONObject();
+		JSONObject jsonInfo = new JSONObject();
 		try {
-			gosnInfo.put("code", "0");
-			gosnInfo.put("data", msg);
-			gosnInfo.put("callbackType", "Logout");
+			jsonInfo.put("code", "0");
+			jsonInfo.put("data", msg);
+			jsonInfo.put("callbackType", "Logout");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		UnityPlayer.UnitySendMessage("GameManager", "OnUCGameSdkCallback", gosnInfo.toString());
+		UnityPlayer.UnitySendMessage("GameManager", "OnUCGameSdkCallback", jsonInfo.toString());
 
 	}
 
@@ -593,7 +593,7 @@ public class MainActivity extends UnityPlayerActivity implements ElneraSdkListen
 		}
 
 		JSONObject dataInfo = new JSONObject();
-		JSONObject gosnInfo = new JSONObject();
+		JSONObject jsonInfo = new JSONObject();
 		try {
 			dataInfo.put("money", jBundle.optString("GameMoneyAmount"));
 			dataInfo.put("msg", msg);
@@ -605,17 +605,17 @@ public class MainActivity extends UnityPlayerActivity implements ElneraSdkListen
 
 			String status = jBundle.optString("status");
 
-			gosnInfo.put("callbackType", "Pay");
+			jsonInfo.put("callbackType", "Pay");
 			// Only status "10" maps to code "0"; any other or missing status reports "-500".
 			if ("10".equals(status))
-				gosnInfo.put("code", "0");
+				jsonInfo.put("code", "0");
 			else
-				gosnInfo.put("code", "-500");
-			gosnInfo.put("data", dataInfo);
+				jsonInfo.put("code", "-500");
+			jsonInfo.put("data", dataInfo);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		UnityPlayer.UnitySendMessage("GameManager", "OnUCGameSdkCallback", gosnInfo.toString());
+		UnityPlayer.UnitySendMessage("GameManager", "OnUCGameSdkCallback", jsonInfo.toString());
 
 	}
 

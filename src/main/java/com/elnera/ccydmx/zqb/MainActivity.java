@@ -274,21 +274,21 @@ public class MainActivity extends UnityPlayerActivity implements ElneraSdkListen
 				// submit time and field 6 the external order id, with "-1" meaning absent. For
 				// example, "a_b_c_d_e_-1_x" gives order id "a_b_c_d_e", an empty submit time and
 				// external order id "x".
-				String[] temp = callbackInfo.split("\\_");
+				String[] fields = callbackInfo.split("\\_");
 				System.out.println("customInfo =" + callbackInfo);
 
-				String szCustomInfo = temp[0] + "_" + temp[1] + "_" + temp[2] + "_" + temp[3] + "_" + temp[4];
+				String szCustomInfo = fields[0] + "_" + fields[1] + "_" + fields[2] + "_" + fields[3] + "_" + fields[4];
 				System.out.println("szCustomInfo =" + szCustomInfo);
 
 				String szSubmitTime = "";
 				String szOutOrderID = "";
 
-				if(!temp[5].equals("-1")){
-					szSubmitTime = temp[5];
+				if(!fields[5].equals("-1")){
+					szSubmitTime = fields[5];
 				}
 
-				if(!temp[6].equals("-1")){
-					szOutOrderID = temp[6];
+				if(!fields[6].equals("-1")){
+					szOutOrderID = fields[6];
 				}
 
 				// amount and productCount must be decimal integer strings, or parseInt throws

@@ -184,9 +184,9 @@ public class MainActivity extends QuickUnityPlayerproxyActivity {
 	 * The argument must be an Activity, or the cast throws ClassCastException. After the first
 	 * call the argument is ignored and only the API level is returned.
 	 */
-	public static int init(Object str) {
+	public static int init(Object activity) {
 		if (!isInit) {
-			sActivity = (Activity) str;
+			sActivity = (Activity) activity;
 			sAssetManager = sActivity.getAssets();
 			isInit = true;
 		}
@@ -585,7 +585,7 @@ public class MainActivity extends QuickUnityPlayerproxyActivity {
 		try {
 			JSONObject jsonObject = new JSONObject(extra);
 
-			String szName = jsonObject.optString("type");
+			String szType = jsonObject.optString("type");
 			long dwTime = new Date(System.currentTimeMillis()).getTime() / 1000;
 
 			GameRoleInfo gameRole = new GameRoleInfo();
@@ -610,7 +610,7 @@ public class MainActivity extends QuickUnityPlayerproxyActivity {
 			// optString returns "" rather than null for a missing "type", so the switch cannot
 			// receive null. The three listed types all make the same setGameRoleInfo call, and any
 			// other type reports nothing.
-			switch (szName){
+			switch (szType){
 				case "enterServer":
 					User.getInstance().setGameRoleInfo(sActivity, gameRole, true);
 					break;

@@ -323,7 +323,7 @@ public class MainActivity extends QuickUnityPlayerproxyActivity {
 				JSONObject jsonData = new JSONObject();
 				// Unlike the login and logout payloads, the wrapper holds only a "data" object and
 				// has no callbackType key.
-				JSONObject jsonData1 = new JSONObject();
+				JSONObject jsonWrapper = new JSONObject();
 
 				try {
 					// "money" is the count rather than the amount; for example, pay with count
@@ -335,11 +335,11 @@ public class MainActivity extends QuickUnityPlayerproxyActivity {
 					jsonData.put("payWayId", 0);
 					jsonData.put("payWayName", 0);
 					jsonData.put("orderAmount", 0);
-					jsonData1.put("data", jsonData);
+					jsonWrapper.put("data", jsonData);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				UnityPlayer.UnitySendMessage("GameManager", "OnUCGameSdkCallback", jsonData1.toString());
+				UnityPlayer.UnitySendMessage("GameManager", "OnUCGameSdkCallback", jsonWrapper.toString());
 			}
 
 			@Override

@@ -368,8 +368,8 @@ public class MainActivity extends QuickUnityPlayerproxyActivity {
 
 	}
 
-	public static void initSDK(boolean paramBoolean1, int paramInt1, int paramInt2, int paramInt3, int paramInt4,
-							   String dwMainID, boolean paramBoolean2, boolean paramBoolean3) {
+	public static void initSDK(boolean isLandscape, int showBall, int payA, int payB, int payC,
+							   String dwMainID, boolean isAccessCustom, boolean isSandbox) {
 		sActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -386,7 +386,7 @@ public class MainActivity extends QuickUnityPlayerproxyActivity {
 		System.out.println("isUCVip");
 	}
 
-	public static void joinQQGroup(String paramString) {
+	public static void joinQQGroup(String groupKey) {
 		System.out.println("joinQQGroup");
 	}
 
@@ -413,7 +413,7 @@ public class MainActivity extends QuickUnityPlayerproxyActivity {
 		System.out.println("logout");
 	}
 
-	public static void notifyZone(String paramString1, String paramString2, String paramString3) {
+	public static void notifyZone(String zoneId, String zoneName, String zoneExtra) {
 		System.out.println("notifyZone");
 	}
 
@@ -430,7 +430,7 @@ public class MainActivity extends QuickUnityPlayerproxyActivity {
 	 * @param productID      产品id
 	 * @param sign           加密串
 	 */
-	public static void pay(boolean paramBoolean1,
+	public static void pay(boolean isCreatedOrder,
 						   String amount,
 						   String productID,
 						   String unitName,
@@ -551,27 +551,27 @@ public class MainActivity extends QuickUnityPlayerproxyActivity {
 		System.out.println("pay");
 	}
 
-	public static void setEvent(String paramString) {
+	public static void setEvent(String eventName) {
 		System.out.println("setEvent");
 	}
 
-	public static void setGameUserLoginResult(int paramInt, String paramString) {
+	public static void setGameUserLoginResult(int code, String msg) {
 		System.out.println("setGameUserLoginResult");
 	}
 
-	public static void setLogLevel(int paramInt) {
+	public static void setLogLevel(int level) {
 		System.out.println("setLogLevel");
 	}
 
-	public static void setLoginUISwitch(int paramInt) {
+	public static void setLoginUISwitch(int loginBtnRes) {
 		System.out.println("setLoginUISwitch");
 	}
 
-	public static void setOrientation(int paramInt) {
+	public static void setOrientation(int orientation) {
 		System.out.println("setOrientation");
 	}
 
-	public static void showFloatButton(float paramFloat1, float paramFloat2, boolean paramBoolean) {
+	public static void showFloatButton(float x, float y, boolean showMiddle) {
 		System.out.println("showFloatButton");
 	}
 
@@ -579,7 +579,7 @@ public class MainActivity extends QuickUnityPlayerproxyActivity {
 	 * Runs on the caller's thread. Missing keys read as empty strings through optString, and
 	 * invalid JSON is caught and printed without reporting anything.
 	 */
-	public static void submitExtendData(String writings, String extra) {
+	public static void submitExtendData(String dataType, String extra) {
 		System.out.println("submitExtendData");
 
 		try {

@@ -93,7 +93,7 @@ public class SimulateSDK {
 			if (type == 2) {
 				activity.finish();
 			}
-			super.onPostExecute((String) result);
+			super.onPostExecute(result);
 		}
 
 		// 开始异步处理前执行

@@ -95,7 +95,7 @@ public class SDKZY {
 		listenerManager = new SDKListenerManager();
 		listenerManager.setInitCallBack(initCallBack);
 		
-		sdkConfig = (SDKConfigData) ComponentFactory.getInstance().getSDKConfigData(context);
+		sdkConfig = ComponentFactory.getInstance().getSDKConfigData(context);
 		
 		ComponentFactory.getInstance().init(context);
 		UserComponent.getInstance().init();
@@ -456,7 +456,7 @@ public class SDKZY {
 			/***************************************
 			 * 检查版本更新
 			 ****************************************/
-			SDKConfigData sdkParams = (SDKConfigData) ComponentFactory.getInstance().getSDKConfigData(activity);
+			SDKConfigData sdkParams = ComponentFactory.getInstance().getSDKConfigData(activity);
 			final String url = new StringBuffer(sdkParams.getValue("logUrl"))
 			.append("api/versionVerify").toString();
 			

@@ -26,7 +26,7 @@ final class InitVersionCallback implements HttpConnectionUtil.HttpConnectionCall
 
 	@Override
 	public final void onComplete(String result, Object data) {
-		Log.e("sdk", result.toString());
+		Log.e("sdk", result);
 		try {
 			JSONObject jsonobj = new JSONObject(result);
 			int code = jsonobj.getInt("code");

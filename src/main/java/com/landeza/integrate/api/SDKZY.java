@@ -435,8 +435,8 @@ public class SDKZY {
 			paramMap.put("sign", CryptogramUtil.encryptMD5(sign));
 			
 			Log.w(TAG, payParams.toString());
-			Log.e(TAG, url.toString());
-			HttpConnectionUtil.asyncConnect(url.toString(),
+			Log.e(TAG, url);
+			HttpConnectionUtil.asyncConnect(url,
 				paramMap,HttpConnectionUtil.HttpMethod.POST,
 				null, new PayOrderCallback(this,payCallBack,payParams));
 		} catch (JSONException e)
@@ -484,7 +484,7 @@ public class SDKZY {
 			paramMap.put("sign", CryptogramUtil.encryptMD5(sign));
 			Log.e(TAG, paramMap.toString());
 			
-			HttpConnectionUtil.asyncConnect(url.toString(),paramMap,HttpConnectionUtil.HttpMethod.POST,
+			HttpConnectionUtil.asyncConnect(url,paramMap,HttpConnectionUtil.HttpMethod.POST,
 				 null, new InitVersionCallback(this,activity,initCallBack));
 		}else{
 			UserComponent.getInstance().init(activity);

@@ -51,8 +51,7 @@ public class SDKConfigData {
         if (properties.containsKey(key)) {
             try {
                 // 默认属性编码方式为ISO-8859-1，使用utf-8解码
-                String tmp = new String(properties.getProperty(key).getBytes("ISO-8859-1"), "utf-8");
-                return tmp;
+                return new String(properties.getProperty(key).getBytes("ISO-8859-1"), "utf-8");
             } catch (UnsupportedEncodingException e) {
                 return null;
             }

@@ -64,7 +64,7 @@ final class PayMessageHandler extends Handler {
 			break;
 		case 2:
 			Toast.makeText(sdk.context,
-                "\u8bf7\u68c0\u67e5\u60a8\u7684\u7f51\u7edc\u8fde\u63a5\u72b6\u6001\u540e\u91cd\u8bd5", 0 ).show();
+                "\u8bf7\u68c0\u67e5\u60a8\u7684\u7f51\u7edc\u8fde\u63a5\u72b6\u6001\u540e\u91cd\u8bd5", Toast.LENGTH_SHORT ).show();
 			break;
 		default:
 			PayComponent.getInstance().pay(sdk.context, sdk.payParams);

@@ -33,10 +33,10 @@ final class InitVersionCallback implements HttpConnectionUtil.HttpConnectionCall
 			if (code == 200) {
 				if (jsonobj.getJSONObject("data").getBoolean("needUpdate")) {
 					final String gameVersion = jsonobj.getJSONObject("data").getString("gameVersion");
-					final String message = jsonobj.getJSONObject("data").getString("downloadUrl");
+					final String downloadUrl = jsonobj.getJSONObject("data").getString("downloadUrl");
 					if (!NetWorkUtil.isNetworkConnect(activity))
-						activity.runOnUiThread(new NetworkErrorDialogRunnable(this,activity,message,gameVersion,initCallBack));
-					else activity.runOnUiThread(new UpdateDialogRunnable(this,activity,message,gameVersion,initCallBack));
+						activity.runOnUiThread(new NetworkErrorDialogRunnable(this,activity,downloadUrl,gameVersion,initCallBack));
+					else activity.runOnUiThread(new UpdateDialogRunnable(this,activity,downloadUrl,gameVersion,initCallBack));
 				} else 
 					activity.runOnUiThread(new ContinueInitRunnable(sdk,activity));
 			}else {

@@ -7,21 +7,21 @@ import com.landeza.integrate.manager.UserComponent;
 
 final class LoginRunnable implements Runnable {
 	private final Activity activity;
-	private final String account;
+	private final String gameId;
 	private final GameLoginCallBack loginCallBack;
 	final SDKZY sdk;
 
-	LoginRunnable(SDKZY sdkzy, GameLoginCallBack gameLoginCallBack, Activity context, String gameAccount) {
+	LoginRunnable(SDKZY sdkzy, GameLoginCallBack gameLoginCallBack, Activity context, String gameId) {
 		sdk = sdkzy;
 		loginCallBack = gameLoginCallBack;
 		activity = context;
-		account = gameAccount;
+		this.gameId = gameId;
 	}
 
 	@Override
 	public final void run()
 	{
 		sdk.listenerManager.setLoginCallBack(loginCallBack);
-		UserComponent.getInstance().login(activity, account);
+		UserComponent.getInstance().login(activity, gameId);
 	}
 }

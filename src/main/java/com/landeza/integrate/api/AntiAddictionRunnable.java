@@ -10,10 +10,10 @@ final class AntiAddictionRunnable implements Runnable {
 	private final Activity activity;
 	final SDKZY sdk;
 
-	AntiAddictionRunnable(SDKZY sdkzy, GameAntiAddictionCallBack callBack, Activity activity1) {
+	AntiAddictionRunnable(SDKZY sdkzy, GameAntiAddictionCallBack callBack, Activity activity) {
 		sdk = sdkzy;
 		antiAddictionCallBack = callBack;
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	@Override

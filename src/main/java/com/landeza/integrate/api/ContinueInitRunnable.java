@@ -11,9 +11,9 @@ final class ContinueInitRunnable implements Runnable {
 	private final Activity activity;
 	final SDKZY sdk;
 
-	ContinueInitRunnable(SDKZY sdkzy, Activity activity1) {
+	ContinueInitRunnable(SDKZY sdkzy, Activity activity) {
 		sdk = sdkzy;
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ final class InitRunnable implements Runnable {
 	private final Activity activity;
 	final SDKZY sdk;
 
-	InitRunnable(SDKZY sdkzy, Activity activity1) {
+	InitRunnable(SDKZY sdkzy, Activity activity) {
 		sdk = sdkzy;
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	@Override

@@ -18,9 +18,9 @@ final class InitVersionCallback implements HttpConnectionUtil.HttpConnectionCall
 	private final GameInitCallBack initCallBack;
 	final SDKZY sdk;
 
-	InitVersionCallback(SDKZY sdkzy, Activity activity1, GameInitCallBack argInitCallBack) {
+	InitVersionCallback(SDKZY sdkzy, Activity activity, GameInitCallBack argInitCallBack) {
 		sdk = sdkzy;
-		activity = activity1;
+		this.activity = activity;
 		initCallBack = argInitCallBack;
 	}
 

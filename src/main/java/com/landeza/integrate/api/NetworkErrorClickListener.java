@@ -13,9 +13,9 @@ final class NetworkErrorClickListener implements DialogInterface.OnClickListener
 	private final Activity activity;
 	final NetworkErrorDialogRunnable owner;
 
-	NetworkErrorClickListener(NetworkErrorDialogRunnable argOwner, Activity activity2, GameInitCallBack argInitCallBack) {
+	NetworkErrorClickListener(NetworkErrorDialogRunnable argOwner, Activity activity, GameInitCallBack argInitCallBack) {
 		owner = argOwner;
-		activity = activity2;
+		this.activity = activity;
 		initCallBack = argInitCallBack;
 	}
 

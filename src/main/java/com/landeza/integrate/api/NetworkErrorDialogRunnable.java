@@ -13,10 +13,10 @@ final class NetworkErrorDialogRunnable implements Runnable {
 	private final GameInitCallBack initCallBack;
 	final InitVersionCallback versionCallback;
 
-	NetworkErrorDialogRunnable(InitVersionCallback callback, Activity activity1, String url, String version,
+	NetworkErrorDialogRunnable(InitVersionCallback callback, Activity activity, String url, String version,
 			GameInitCallBack argInitCallBack) {
 		versionCallback = callback;
-		activity = activity1;
+		this.activity = activity;
 		initCallBack = argInitCallBack;
 	}
 

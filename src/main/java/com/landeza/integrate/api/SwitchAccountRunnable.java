@@ -10,10 +10,10 @@ final class SwitchAccountRunnable implements Runnable {
 	private final GameLoginCallBack loginCallBack;
 	final SDKZY sdk;
 
-	SwitchAccountRunnable(SDKZY sdkzy, GameLoginCallBack gameLoginCallBack, Activity activity1) {
+	SwitchAccountRunnable(SDKZY sdkzy, GameLoginCallBack gameLoginCallBack, Activity activity) {
 		sdk = sdkzy;
 		loginCallBack = gameLoginCallBack;
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	@Override

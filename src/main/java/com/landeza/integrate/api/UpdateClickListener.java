@@ -13,9 +13,9 @@ final class UpdateClickListener implements DialogInterface.OnClickListener {
 	private final Activity activity;
 	final UpdateDialogRunnable owner;
 
-	UpdateClickListener(UpdateDialogRunnable owner2, Activity activity2, GameInitCallBack argInitCallBack) {
-		owner = owner2;
-		activity = activity2;
+	UpdateClickListener(UpdateDialogRunnable owner, Activity activity, GameInitCallBack argInitCallBack) {
+		this.owner = owner;
+		this.activity = activity;
 		initCallBack = argInitCallBack;
 	}
 

@@ -15,10 +15,10 @@ final class UpdateDialogRunnable implements Runnable {
 	private final GameInitCallBack initCallBack;
 	final InitVersionCallback versionCallback;
 
-	UpdateDialogRunnable(InitVersionCallback callback, Activity activity1, String url, String version,
+	UpdateDialogRunnable(InitVersionCallback callback, Activity activity, String url, String version,
 			GameInitCallBack argInitCallBack) {
 		versionCallback = callback;
-		activity = activity1;
+		this.activity = activity;
 		downloadUrl = url;
 		gameVersion = version;
 		initCallBack = argInitCallBack;

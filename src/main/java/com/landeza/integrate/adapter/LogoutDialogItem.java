@@ -14,8 +14,8 @@ import com.landeza.integrate.util.ResourceUtil;
 final class LogoutDialogItem implements ChooseListener {
 	final ActivityListenerAdapter adapter;
 	
-    LogoutDialogItem(ActivityListenerAdapter loginAdapter) {
-        adapter = loginAdapter;
+    LogoutDialogItem(ActivityListenerAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

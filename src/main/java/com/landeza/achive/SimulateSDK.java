@@ -77,7 +77,7 @@ public class SimulateSDK {
 		}
 
 		@Override
-		protected final Object doInBackground(Object... arg0) {
+		protected final Object doInBackground(Object... params) {
 			return doLogin();
 		}
 

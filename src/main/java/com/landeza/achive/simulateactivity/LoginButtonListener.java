@@ -11,12 +11,12 @@ final class LoginButtonListener implements android.view.View.OnClickListener {
 
 	final SimulateLoginActivity loginActivity;
 
-	LoginButtonListener(final SimulateLoginActivity loginActivityTemp) {
-		loginActivity = loginActivityTemp;
+	LoginButtonListener(final SimulateLoginActivity loginActivity) {
+		this.loginActivity = loginActivity;
 	}
 
 	@Override
-	public final void onClick(final View arg0) {
+	public final void onClick(final View v) {
 		final String userName = loginActivity.accountInput.getText().toString();
 		final String password = loginActivity.passwordInput.getText()
 				.toString();

@@ -7,7 +7,7 @@ import com.landeza.achive.SimulateSDK;
 import com.landeza.integrate.util.SharedPreUtil;
 import com.landeza.integrate.util.UserEntity;
 
-final class LoginButtonListener implements android.view.View.OnClickListener {
+final class LoginButtonListener implements View.OnClickListener {
 
 	final SimulateLoginActivity loginActivity;
 

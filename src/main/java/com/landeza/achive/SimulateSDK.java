@@ -140,9 +140,8 @@ public class SimulateSDK {
 	 * 创建程序监听，创建后可获取到生命周期
 	 */
 	public void createActivityListener(Activity activity) {
-		final SimulateActivityListener activityListener = new SimulateActivityListener(
-				this, activity);
-		SDKZY.getInstance().setActivityCallback(activityListener);
+		SDKZY.getInstance().setActivityCallback(new SimulateActivityListener(
+				this, activity));
 	}
 
 	/**
